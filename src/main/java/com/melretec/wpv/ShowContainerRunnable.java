@@ -1,0 +1,30 @@
+package com.melretec.wpv;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.melretec.wpv.fragments.HomeFragment;
+
+/**
+ * Runnable to run on UI -> Show main UI if root is available
+ */
+class ShowContainerRunnable implements Runnable {
+    final RootCheckTask rootCheckTask;
+
+    ShowContainerRunnable(RootCheckTask rootCheckTask) {
+        this.rootCheckTask = rootCheckTask;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Posted only on first creation with root granted. Exceptions are just logged, leaving
+            // the container empty.
+            FragmentTransaction fragmentTransaction = rootCheckTask.setupCallback.mainActivity.p().a();
+            fragmentTransaction.b(R.id.container, new HomeFragment());
+            fragmentTransaction.d();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}
