@@ -43,14 +43,14 @@ class DrawerItemListener implements NavigationView.OnNavigationItemSelectedListe
                 setupCallback.mainActivity.navigator.show(1);
                 break;
             case R.id.home:
-                FragmentTransaction ft = setupCallback.mainActivity.p().a();
-                ft.f(R.id.container, new HomeFragment());
-                ft.d();
+                FragmentTransaction ft = setupCallback.mainActivity.getSupportFragmentManager().beginTransaction();
+                ft.replace(R.id.container, new HomeFragment());
+                ft.commit();
                 break;
             case R.id.deleted:
-                ft = setupCallback.mainActivity.p().a();
-                ft.f(R.id.container, new DeletedFragment());
-                ft.d();
+                ft = setupCallback.mainActivity.getSupportFragmentManager().beginTransaction();
+                ft.replace(R.id.container, new DeletedFragment());
+                ft.commit();
                 break;
             case R.id.privacy:
                 setupCallback.mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-developer.example/privacypolicy.html")));
@@ -67,7 +67,7 @@ class DrawerItemListener implements NavigationView.OnNavigationItemSelectedListe
             // Only these items toggle their checked state and close the drawer; the others leave
             // it open.
             menuItem.setChecked(!menuItem.isChecked());
-            setupCallback.mainActivity.drawerLayout.f();
+            setupCallback.mainActivity.drawerLayout.closeDrawers();
         }
         // Returning false keeps NavigationView from marking the item selected, so checked state
         // comes only from the toggle above.

@@ -54,12 +54,12 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.A(GravityCompat.START)) {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             //If drawer is open then close it after a back press event
-            drawerLayout.f();
-        } else if (p().c() > 0) {
+            drawerLayout.closeDrawers();
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             //If back stack is not empty then return to previous fragment
-            p().f();
+            getSupportFragmentManager().popBackStack();
         } else {
             //If none of the above then let the os to handle it
             super.onBackPressed();
@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         //Handle "open drawer" toolbar button
         if (item.getItemId() == android.R.id.home) {
-            drawerLayout.H(navigationView);
+            drawerLayout.openDrawer(navigationView);
         }
         return super.onOptionsItemSelected(item);
     }

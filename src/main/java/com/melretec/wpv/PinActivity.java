@@ -6,6 +6,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.andrognito.pinlockview.IndicatorDots;
 import com.andrognito.pinlockview.PinLockListener;
@@ -88,7 +89,7 @@ public class PinActivity extends AppCompatActivity {
 
         //Change some indicator settings
         pinLockView.setPinLength(4);
-        pinLockView.setTextColor(d.h.d.a.c(this, R.color.white));
+        pinLockView.setTextColor(ContextCompat.getColor(this, R.color.white));
         dotsIndicator.setIndicatorType(2);
     }
 }

@@ -16,8 +16,10 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import e.a.e.d_2;
-import e.a.e.g_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 /**
  * Shows the "value" extra as a QR code, titled with its first line, and can share it as an image.
@@ -33,18 +35,18 @@ public class QRActivity extends AppCompatActivity {
      * white otherwise. Returns null when the writer rejects the input with
      * IllegalArgumentException.
      */
-    Bitmap createQrBitmap(String value) throws g_2 {
-        d_2 qrCodeWriter = new d_2();
-        e.a.e.h.b bitMatrix;
+    Bitmap createQrBitmap(String value) throws WriterException {
+        QRCodeWriter qrCodeWriter = new QRCodeWriter();
+        BitMatrix bitMatrix;
         try {
-            bitMatrix = qrCodeWriter.a(value, e.a.e.a.QR_CODE, 700, 700, null);
+            bitMatrix = qrCodeWriter.encode(value, BarcodeFormat.QR_CODE, 700, 700, null);
         } catch (IllegalArgumentException Illegalargumentexception) {
             return null;
         }
 
-        int bitMatrixWidth = bitMatrix.d();
+        int bitMatrixWidth = bitMatrix.getWidth();
 
-        int bitMatrixHeight = bitMatrix.c();
+        int bitMatrixHeight = bitMatrix.getHeight();
 
         int[] pixels = new int[bitMatrixWidth * bitMatrixHeight];
 
@@ -55,7 +57,7 @@ public class QRActivity extends AppCompatActivity {
 
             for (int x = 0; x < bitMatrixWidth; x++) {
 
-                pixels[offset + x] = bitMatrix.b(x, y) ? Color.BLACK :
+                pixels[offset + x] = bitMatrix.get(x, y) ? Color.BLACK :
                         Color.WHITE;
             }
         }
@@ -69,7 +71,7 @@ public class QRActivity extends AppCompatActivity {
     public void shareQr() {
         // Saves the bitmap to the media store under the current title; that write is why storage
         // permission is checked before sharing.
-        String path = MediaStore.Images.Media.insertImage(getContentResolver(), qrBitmap, actionBar.k().toString(), null);
+        String path = MediaStore.Images.Media.insertImage(getContentResolver(), qrBitmap, actionBar.getTitle().toString(), null);
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.shared));
@@ -97,9 +99,9 @@ public class QRActivity extends AppCompatActivity {
         actionBar = getSupportActionBar();
 
         //Set action bar title to first line of value
-        actionBar.x(value.split("\n")[0]);
-        actionBar.s(true);
-        actionBar.t(true);
+        actionBar.setTitle(value.split("\n")[0]);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         // A null result leaves the image view empty and qrBitmap null.
         try {
@@ -107,7 +109,7 @@ public class QRActivity extends AppCompatActivity {
             qrBitmap = createQrBitmap(value);
             //Set bitmap
             qrImageView.setImageBitmap(qrBitmap);
-        } catch (g_2 e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
 

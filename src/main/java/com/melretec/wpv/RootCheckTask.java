@@ -1,6 +1,6 @@
 package com.melretec.wpv;
 
-import e.c.b.a;
+import com.stericson.RootTools.RootTools;
 
 /**
  * Runnable to run on a background thread - get root status
@@ -19,8 +19,8 @@ class RootCheckTask implements Runnable {
     @Override
     public void run() {
         //Get root status
-        boolean isAvailable = a.b();
-        boolean isGranted = a.a();
+        boolean isAvailable = RootTools.isRootAvailable();
+        boolean isGranted = RootTools.isAccessGiven();
 
         //Handle results
         if (!isAvailable) {

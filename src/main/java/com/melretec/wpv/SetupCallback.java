@@ -16,8 +16,8 @@ import com.google.android.material.navigation.NavigationView;
 import com.melretec.wpv.data.BillingManager;
 import com.melretec.wpv.data.Navigator;
 
-import e.b.a.t;
-import e.b.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Billing manager callback that sets up the main UI
@@ -62,15 +62,15 @@ class SetupCallback implements BillingManager.StateListener {
 
         //Set up action bar
         mainActivity.actionBar = mainActivity.getSupportActionBar();
-        mainActivity.actionBar.s(true);
-        mainActivity.actionBar.u(false);
-        mainActivity.actionBar.v(R.drawable.ic_menu);
+        mainActivity.actionBar.setDisplayHomeAsUpEnabled(true);
+        mainActivity.actionBar.setDisplayShowTitleEnabled(false);
+        mainActivity.actionBar.setHomeAsUpIndicator(R.drawable.ic_menu);
 
         //Load banner image
-        x creator = t.n(mainActivity).i(R.drawable.banner);
-        creator.e(R.drawable.banner);
-        creator.f(1000, 650);
-        creator.c(mainActivity.bannerImage);
+        RequestCreator creator = Picasso.with(mainActivity).load(R.drawable.banner);
+        creator.placeholder(R.drawable.banner);
+        creator.resize(1000, 650);
+        creator.into(mainActivity.bannerImage);
 
         //Set drawer interface icons based on "isPro"
         mainActivity.navigationView.getMenu().findItem(R.id.theme).setVisible(MainActivity.isPro);
@@ -96,7 +96,7 @@ class SetupCallback implements BillingManager.StateListener {
         new Thread(new RootCheckTask(this)).start();
 
         //Set app name and version name in drawer header
-        View header = mainActivity.navigationView.g(R.layout.drawer_header_layout);
+        View header = mainActivity.navigationView.inflateHeaderView(R.layout.drawer_header_layout);
         TextView versionText = header.findViewById(R.id.textView);
         try {
             // Flags 0 request only basic package info, which includes versionName.

@@ -19,9 +19,9 @@ class ShowContainerRunnable implements Runnable {
         try {
             // Posted only on first creation with root granted. Exceptions are just logged, leaving
             // the container empty.
-            FragmentTransaction fragmentTransaction = rootCheckTask.setupCallback.mainActivity.p().a();
-            fragmentTransaction.b(R.id.container, new HomeFragment());
-            fragmentTransaction.d();
+            FragmentTransaction fragmentTransaction = rootCheckTask.setupCallback.mainActivity.getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.container, new HomeFragment());
+            fragmentTransaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
