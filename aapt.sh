@@ -1,11 +1,9 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied into target/, puts their classes on the class path and links the app's and their
-# resources with Debian's aapt into R classes and target/aapt/resources.ap_ (see README.md).
+# Unpacks the AARs that Maven copied, adds their classes and links all resources with aapt (see README.md).
 set -euo pipefail
 cd "$(dirname "$0")/target"
 res=() packages=()
 for aar in aars/*.aar test-aars/*.aar; do
-  [ -f "$aar" ] || continue
   dir=unpacked/$(basename "$aar" .aar)
   classes=classes; [ "${aar%%/*}" = aars ] || classes=test-aar-classes
   mkdir -p "$dir" "$classes"

@@ -1,4 +1,4 @@
-// Stand-in for the PinLockView library (not served here): what the keypad reports.
+// Stand-in for the PinLockView library (see README.md).
 package com.andrognito.pinlockview;
 
 public interface PinLockListener {

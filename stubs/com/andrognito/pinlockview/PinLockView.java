@@ -1,9 +1,8 @@
-// Stand-in for the PinLockView library (not served here): a keypad of the digits 0-9 and a delete key.
+// Stand-in for the PinLockView library (see README.md): a keypad of the digits 0-9 and a delete key.
 package com.andrognito.pinlockview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
@@ -20,8 +19,7 @@ public class PinLockView extends GridLayout {
             TextView keyView = new TextView(context);
             keyView.setText(key);
             keyView.setTextSize(28);
-            keyView.setGravity(Gravity.CENTER);
-            keyView.setPadding(48, 24, 48, 24);
+            keyView.setPadding(64, 24, 64, 24);
             keyView.setOnClickListener(view -> press(key));
             addView(keyView);
         }
@@ -35,32 +33,24 @@ public class PinLockView extends GridLayout {
         } else {
             return;
         }
-        if (listener != null) {
-            if (pin.length() == 0) {
-                listener.onEmpty();
-            } else {
-                listener.onPinChange(pin.length(), pin.toString());
-            }
-            if (pin.length() == pinLength) {
-                listener.onComplete(pin.toString());
-            }
+        if (pin.length() == 0) {
+            listener.onEmpty();
+        } else {
+            listener.onPinChange(pin.length(), pin.toString());
         }
-        //A completed entry starts over
         if (pin.length() == pinLength) {
+            listener.onComplete(pin.toString());
             pin.setLength(0);
         }
         updateDots();
     }
 
     void updateDots() {
-        if (indicatorDots != null) {
-            indicatorDots.update(pin.length(), pinLength);
-        }
+        indicatorDots.update(pin.length(), pinLength);
     }
 
     public void attachIndicatorDots(IndicatorDots indicatorDots) {
         this.indicatorDots = indicatorDots;
-        updateDots();
     }
 
     public void setPinLockListener(PinLockListener listener) {

@@ -1,12 +1,10 @@
-// Stand-in for the RootTools library, which no registry here serves: it checks root on this machine for real.
+// Stand-in for the RootTools library (see README.md): it checks root on this machine for real.
 package com.stericson.RootTools;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 
 public class RootTools {
-    /** True when an executable su is on the PATH. */
     public static boolean isRootAvailable() {
         for (String dir : System.getenv("PATH").split(File.pathSeparator)) {
             if (new File(dir, "su").canExecute()) {
@@ -16,14 +14,12 @@ public class RootTools {
         return false;
     }
 
-    /** Runs "su -c id" with its input closed, so that a su that asks for a password fails at once. */
     public static boolean isAccessGiven() {
         try {
-            Process process = new ProcessBuilder("su", "-c", "id").redirectErrorStream(true).start();
+            Process process = new ProcessBuilder("su", "-c", "id").start();
+            //A su that asks for a password fails at once
             process.getOutputStream().close();
-            try (InputStream output = process.getInputStream()) {
-                return new String(output.readAllBytes()).startsWith("uid=0(") && process.waitFor() == 0;
-            }
+            return new String(process.getInputStream().readAllBytes()).startsWith("uid=0(") && process.waitFor() == 0;
         } catch (IOException | InterruptedException e) {
             return false;
         }

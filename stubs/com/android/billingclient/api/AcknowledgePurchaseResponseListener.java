@@ -1,5 +1,4 @@
-// Stand-in for the Play Billing Library, which no registry here serves: a store that connects at once, holds no
-// purchase and ends every purchase flow unpaid (user-cancelled). Only a test may add a purchase (BillingClient.addTestPurchase).
+// Stand-in for the Play Billing Library (see README.md).
 package com.android.billingclient.api;
 
 public interface AcknowledgePurchaseResponseListener {

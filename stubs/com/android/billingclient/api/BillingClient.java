@@ -1,5 +1,4 @@
-// Stand-in for the Play Billing Library, which no registry here serves: a store that connects at once, holds no
-// purchase and ends every purchase flow unpaid (user-cancelled). Only a test may add a purchase (BillingClient.addTestPurchase).
+// Stand-in for the Play Billing Library (see README.md): a store that holds no purchase unless a test adds one.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -14,14 +13,17 @@ public class BillingClient {
     }
 
     public interface BillingResponseCode {
-        int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;
-        int ITEM_NOT_OWNED = 8;
     }
 
-    /** The account's purchases: empty unless a test adds one. */
     static final List<Purchase> purchases = new ArrayList<>();
+    final PurchasesUpdatedListener listener;
+    boolean connected;
+
+    BillingClient(PurchasesUpdatedListener listener) {
+        this.listener = listener;
+    }
 
     public static void addTestPurchase(Purchase purchase) {
         purchases.add(purchase);
@@ -29,13 +31,6 @@ public class BillingClient {
 
     public static void clearTestPurchases() {
         purchases.clear();
-    }
-
-    final PurchasesUpdatedListener listener;
-    boolean connected;
-
-    BillingClient(PurchasesUpdatedListener listener) {
-        this.listener = listener;
     }
 
     public static Builder newBuilder(Context context) {
@@ -47,10 +42,6 @@ public class BillingClient {
 
         public Builder setListener(PurchasesUpdatedListener listener) {
             this.listener = listener;
-            return this;
-        }
-
-        public Builder enablePendingPurchases() {
             return this;
         }
 
@@ -72,21 +63,16 @@ public class BillingClient {
         return new Purchase.PurchasesResult(connected ? new ArrayList<>(purchases) : null);
     }
 
-    /** Nobody pays here: the flow ends as if the user cancelled it. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        BillingResult result = new BillingResult(connected ? BillingResponseCode.USER_CANCELED : BillingResponseCode.SERVICE_DISCONNECTED);
+        BillingResult result = new BillingResult(BillingResponseCode.USER_CANCELED);
         listener.onPurchasesUpdated(result, null);
         return result;
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {
-        int code = BillingResponseCode.ITEM_NOT_OWNED;
         for (Purchase purchase : purchases) {
-            if (purchase.getPurchaseToken().equals(params.purchaseToken)) {
-                purchase.acknowledged = true;
-                code = BillingResponseCode.OK;
-            }
+            purchase.acknowledged |= purchase.getPurchaseToken().equals(params.purchaseToken);
         }
-        responseListener.onAcknowledgePurchaseResponse(new BillingResult(code));
+        responseListener.onAcknowledgePurchaseResponse(new BillingResult(BillingResponseCode.OK));
     }
 }

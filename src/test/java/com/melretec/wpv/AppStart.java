@@ -5,12 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.Menu;
 import android.view.View;
-import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.ListFragment;
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The start, run by `mvn -B test -Dtest=AppStart`: Robolectric, standing in for the device, launches
- * MainActivity as the launcher does and prints what the screen then shows. It is no test and asserts nothing.
+ * The start (`mvn -B test -Dtest=AppStart`): launches MainActivity as the launcher does and prints
+ * what the screen shows. It asserts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -35,9 +34,7 @@ public class AppStart {
         return activity;
     }
 
-    /**
-     * Lets the root check's and the lists' threads finish and runs what they post to the main looper.
-     */
+    //Lets the root check's and the lists' threads finish and runs what they post
     static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
@@ -45,33 +42,33 @@ public class AppStart {
         }
     }
 
+    static Fragment container(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
     static List<String> listItems(MainActivity activity) {
-        ListFragment list = (ListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        ListAdapter adapter = list == null ? null : list.getListAdapter();
         List<String> items = new ArrayList<>();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            items.add((String) adapter.getItem(i));
+        ListView list = activity.findViewById(android.R.id.list);
+        for (int i = 0; list != null && i < list.getCount(); i++) {
+            items.add((String) list.getItemAtPosition(i));
         }
         return items;
     }
 
-    static CharSequence dialogText(int id) {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText();
+    static String headerText(MainActivity activity) {
+        return ((TextView) activity.navigationView.getHeaderView(0).findViewById(R.id.textView)).getText().toString();
+    }
+
+    static String dialogText(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
     }
 
     @Test
     public void start() throws InterruptedException {
         MainActivity activity = launch();
-        TextView header = activity.navigationView.getHeaderView(0).findViewById(R.id.textView);
-        System.out.println("Drawer header: " + header.getText());
-        Menu menu = activity.navigationView.getMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).isVisible()) {
-                System.out.println("Drawer item: " + menu.getItem(i).getTitle());
-            }
-        }
+        System.out.println("Drawer header: " + headerText(activity));
         System.out.println("Ad banner shown: " + (activity.findViewById(R.id.banner).getVisibility() == View.VISIBLE));
-        System.out.println("Container: " + activity.getSupportFragmentManager().findFragmentById(R.id.container) + " " + listItems(activity));
+        System.out.println("Container: " + container(activity) + " " + listItems(activity));
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("Dialog: " + dialogText(android.R.id.message));

@@ -1,4 +1,4 @@
-// Stand-in for the ad service's request (not served here): it carries nothing.
+// Stand-in for the ad service (see README.md).
 package com.google.android.gms.ads;
 
 public class AdRequest {

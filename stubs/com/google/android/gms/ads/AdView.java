@@ -1,4 +1,4 @@
-// Stand-in for the ad service's banner view (not served here): a plain view that loads nothing.
+// Stand-in for the ad service (see README.md): a plain view that loads nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;

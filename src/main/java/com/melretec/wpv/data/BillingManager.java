@@ -12,10 +12,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.List;
 
-/**
- * Connects to the store's billing client, tells which in-app products are bought, starts purchases
- * and acknowledges those that come back purchased.
- */
 public class BillingManager implements BillingClientStateListener, PurchasesUpdatedListener {
     public interface StateListener {
         void onReady();
@@ -29,12 +25,9 @@ public class BillingManager implements BillingClientStateListener, PurchasesUpda
 
     public BillingManager(Activity activity) {
         this.activity = activity;
-        billingClient = BillingClient.newBuilder(activity).setListener(this).enablePendingPurchases().build();
+        billingClient = BillingClient.newBuilder(activity).setListener(this).build();
     }
 
-    /**
-     * Connects to the billing client; the listener's onReady runs once connected.
-     */
     public void setStateListener(StateListener listener) {
         stateListener = listener;
         billingClient.startConnection(this);
@@ -49,7 +42,6 @@ public class BillingManager implements BillingClientStateListener, PurchasesUpda
 
     @Override
     public void onBillingServiceDisconnected() {
-        //The next start connects again
     }
 
     public boolean isPurchased(String sku) {
@@ -65,7 +57,7 @@ public class BillingManager implements BillingClientStateListener, PurchasesUpda
     }
 
     public void launchPurchaseFlow(String sku) {
-        billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSku(sku).setType(BillingClient.SkuType.INAPP).build());
+        billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSku(sku).build());
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.melretec.wpv.MainActivity;
 import com.melretec.wpv.R;
 
 /**
- * Shows the main screen's dialogs: 1 about, 2 welcome, 3 no root, 5 pin settings.
+ * The main screen's dialogs: 1 about, 2 welcome, 3 no root, 5 pin settings
  */
 public class Navigator {
     final MainActivity mainActivity;
@@ -54,15 +54,11 @@ public class Navigator {
                 builder.setTitle(R.string.pin).setMessage(R.string.pin_text).setView(pinInput)
                         .setPositiveButton(R.string.save, (dialog, which) -> savePin(pinInput.getText().toString()));
                 break;
-            default:
-                return;
         }
         builder.show();
     }
 
-    /**
-     * Stores a 4-digit pin, clears it when empty and refuses any other entry.
-     */
+    //Store 4 digits, clear on empty, refuse anything else
     void savePin(String pin) {
         if (PinUtils.isEmpty(pin) || pin.matches("\\d{4}")) {
             preferences.putValue("pin", pin);

@@ -5,8 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 /**
- * Reads and writes flags and values in the store picked with setActivePrefs: the app's settings
- * (defaultPrefs) or the networks seen so far, name to password (networkPrefs).
+ * Flags and values in the store picked with setActivePrefs: settings or recorded networks
  */
 public class PreferencesHelper {
     public final SharedPreferences defaultPrefs;

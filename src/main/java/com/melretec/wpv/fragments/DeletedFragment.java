@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * The recorded networks that the device no longer keeps
  */
-public class DeletedFragment extends NetworkListFragment {
+public class DeletedFragment extends HomeFragment {
     @Override
     List<String> listItems(Map<String, String> savedNetworks, PreferencesHelper preferences) {
         List<String> items = new ArrayList<>();
