@@ -123,6 +123,7 @@ public class AppTest {
         MainActivity activity = launch();
         assertEquals(View.GONE, activity.findViewById(R.id.banner).getVisibility());
         assertEquals(activity.getString(R.string.unlocked_drawer), item(activity, R.id.unlock).getTitle());
+        assertTrue(item(activity, R.id.theme).isVisible());
         select(activity, R.id.theme);
         assertRestarted(activity);
         assertTrue(activity.preferences.getFlag("theme"));
