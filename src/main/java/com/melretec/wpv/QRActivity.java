@@ -72,6 +72,7 @@ public class QRActivity extends AppCompatActivity {
         // Saves the bitmap to the media store under the current title; that write is why storage
         // permission is checked before sharing.
         String path = MediaStore.Images.Media.insertImage(getContentResolver(), qrBitmap, actionBar.getTitle().toString(), null);
+        if (path == null) return;
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.shared));

@@ -21,7 +21,7 @@ class ShowContainerRunnable implements Runnable {
             // the container empty.
             FragmentTransaction fragmentTransaction = rootCheckTask.setupCallback.mainActivity.getSupportFragmentManager().beginTransaction();
             fragmentTransaction.add(R.id.container, new HomeFragment());
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }

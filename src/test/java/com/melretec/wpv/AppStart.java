@@ -21,10 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The start (`mvn -B test -Dtest=AppStart`): launches MainActivity as the launcher does and prints
- * what the screen shows. It asserts nothing.
- */
+//The start (see README.md); it asserts nothing
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
     static MainActivity launch() throws InterruptedException {

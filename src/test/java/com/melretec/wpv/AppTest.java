@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MenuItem;
@@ -115,6 +116,10 @@ public class AppTest {
         ShadowDialog.reset();
         launch();
         assertNull(ShadowDialog.getLatestDialog());
+        //The root check ends after the user has left
+        activity = Robolectric.buildActivity(MainActivity.class).create().start().resume().pause().saveInstanceState(new Bundle()).stop().get();
+        settle();
+        assertTrue(container(activity) instanceof HomeFragment);
     }
 
     @Test
@@ -190,7 +195,6 @@ public class AppTest {
     public void qrScreenShowsAndSharesTheValue() {
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        //The media store's storage for the saved image
         ShadowContentResolver mediaStore = shadowOf(application.getContentResolver());
         mediaStore.setNextDatabaseIdForInserts(1);
         mediaStore.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), new ByteArrayOutputStream());
@@ -203,6 +207,10 @@ public class AppTest {
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());
+        //No code for an empty value, so nothing to share
+        activity = Robolectric.buildActivity(QRActivity.class, new Intent().putExtra("value", "")).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.share);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
