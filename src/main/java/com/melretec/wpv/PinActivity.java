@@ -51,8 +51,8 @@ public class PinActivity extends AppCompatActivity {
         savedPin = preferences.getValue("pin");
 
         //Init pin lock view
-        pinLockView = (PinLockView) findViewById(R.id.pin_lock_view);
-        dotsIndicator = (IndicatorDots) findViewById(R.id.indicator_dots);
+        pinLockView = findViewById(R.id.pin_lock_view);
+        dotsIndicator = findViewById(R.id.indicator_dots);
         pinLockView.attachIndicatorDots(dotsIndicator);
         pinLockView.setPinLockListener(new PinLockListener() {
 

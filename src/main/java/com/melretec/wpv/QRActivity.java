@@ -92,8 +92,8 @@ public class QRActivity extends AppCompatActivity {
         String value = intent.getStringExtra("value");
 
         //Gets views
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        qrImageView = (ImageView) findViewById(R.id.imageView);
+        toolbar = findViewById(R.id.toolbar);
+        qrImageView = findViewById(R.id.imageView);
 
         //Sets up action bar
         setSupportActionBar(toolbar);

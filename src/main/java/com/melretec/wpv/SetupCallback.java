@@ -45,20 +45,20 @@ class SetupCallback implements BillingManager.StateListener {
         //Show ad banner if app is not unlocked
         if (!MainActivity.isPro) {
             // The banner is made visible and loaded only for users without the pro purchase.
-            AdView adView = (AdView) mainActivity.findViewById(R.id.banner);
+            AdView adView = mainActivity.findViewById(R.id.banner);
             adView.setVisibility(View.VISIBLE);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }
 
         //Get views
-        mainActivity.toolbar = (Toolbar) mainActivity.findViewById(R.id.toolbar);
+        mainActivity.toolbar = mainActivity.findViewById(R.id.toolbar);
         // Must come before getSupportActionBar below, which returns the bar for the toolbar set
         // here.
         mainActivity.setSupportActionBar(mainActivity.toolbar);
-        mainActivity.navigationView = (NavigationView) mainActivity.findViewById(R.id.navigation_view);
-        mainActivity.drawerLayout = (DrawerLayout) mainActivity.findViewById(R.id.drawer_layout);
-        mainActivity.bannerImage = (ImageView) mainActivity.findViewById(R.id.imageView);
+        mainActivity.navigationView = mainActivity.findViewById(R.id.navigation_view);
+        mainActivity.drawerLayout = mainActivity.findViewById(R.id.drawer_layout);
+        mainActivity.bannerImage = mainActivity.findViewById(R.id.imageView);
 
         //Set up action bar
         mainActivity.actionBar = mainActivity.getSupportActionBar();
