@@ -40,7 +40,7 @@ public class QRActivity extends AppCompatActivity {
         BitMatrix bitMatrix;
         try {
             bitMatrix = qrCodeWriter.encode(value, BarcodeFormat.QR_CODE, 700, 700, null);
-        } catch (IllegalArgumentException Illegalargumentexception) {
+        } catch (IllegalArgumentException e) {
             return null;
         }
 
