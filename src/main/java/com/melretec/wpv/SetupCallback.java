@@ -17,7 +17,6 @@ import com.melretec.wpv.data.BillingManager;
 import com.melretec.wpv.data.Navigator;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 /**
  * Billing manager callback that sets up the main UI
@@ -67,10 +66,7 @@ class SetupCallback implements BillingManager.StateListener {
         mainActivity.actionBar.setHomeAsUpIndicator(R.drawable.ic_menu);
 
         //Load banner image
-        RequestCreator creator = Picasso.with(mainActivity).load(R.drawable.banner);
-        creator.placeholder(R.drawable.banner);
-        creator.resize(1000, 650);
-        creator.into(mainActivity.bannerImage);
+        Picasso.with(mainActivity).load(R.drawable.banner).placeholder(R.drawable.banner).resize(1000, 650).into(mainActivity.bannerImage);
 
         //Set drawer interface icons based on "isPro"
         mainActivity.navigationView.getMenu().findItem(R.id.theme).setVisible(MainActivity.isPro);
